@@ -1,0 +1,19 @@
+package app.sprite;
+
+import app.game.scene.loader.config.GameInfo;
+
+import org.jdom2.Element;
+
+public final class EffectFrame {
+    private String frameId;
+    public String path;
+
+    public EffectFrame(Element element) {
+        String frameId = element.getAttributeValue("id");
+        String src = element.getAttributeValue("src");
+        this.frameId = frameId;
+        // The source is appended to the global asset path as given; a missing "src" attribute
+        // yields a path ending in "null".
+        path = GameInfo.assetPath + src;
+    }
+}

@@ -1,0 +1,44 @@
+package app.sprite;
+
+import app.game.scene.loader.common.EffectBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jdom2.Element;
+
+/**
+ * List of effect frames read from an "effect" child element; empty records whether any frames were
+ * loaded.
+ */
+public final class EffectModifier extends EffectBase {
+    public ArrayList effects;
+
+    public EffectModifier(Element effect) {
+        Element e = effect.getChild("effect");
+        if (e != null) {
+            List params = e.getChildren();
+            effects = new ArrayList();
+            for (Element param : (List<Element>) params) {
+                EffectFrame frame = new EffectFrame(param);
+                effects.add(frame);
+            }
+            empty = false;
+        } else {
+            empty = true;
+        }
+    }
+
+    @Override
+    public final void merge(EffectBase effect) {
+        EffectModifier modi = (EffectModifier) effect;
+        if (effects == null) {
+            effects = new ArrayList();
+        }
+        // If modi was built without an "effect" element its list is null and addAll throws
+        // NullPointerException.
+        effects.addAll(modi.effects);
+        // This is set even when the merged list added nothing.
+        empty = false;
+    }
+}
