@@ -1,0 +1,5 @@
+package app.download;
+
+public interface ResponseCallback {
+    public void onResponse(String body);
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+public enum DownloadState {
+    Downloading, Pause, Complete, Error
+}
