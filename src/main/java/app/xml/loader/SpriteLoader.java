@@ -1,9 +1,9 @@
 package app.xml.loader;
 
-import app.game.scene.loader.common.DesignSize;
 import app.scene.loader.entity.EntityConfig;
 import app.scene.loader.entity.value.NamedValue;
-import app.game.scene.loader.util.Strings;
+import app.scene.loader.model.DesignSettings;
+import app.scene.loader.util.TextUtil;
 
 import java.io.FileInputStream;
 import java.io.StringReader;
@@ -87,13 +87,13 @@ public final class SpriteLoader {
         config.textureWidth = width;
         config.textureHeight = height;
         config.scale = scale;
-        String designWidth = DesignSize.getWidth();
-        String designHeight = DesignSize.getHeight();
+        String designWidth = DesignSettings.getDesignWidth();
+        String designHeight = DesignSettings.getDesignHeight();
         config.designWidth = designWidth;
         config.designHeight = designHeight;
         // The modifier path is set only when the modifier element has non-empty text, so otherwise
         // it keeps its default value.
-        if (Strings.isNotEmpty(modifierPath)) {
+        if (TextUtil.isNotEmpty(modifierPath)) {
             config.modifierPath = resourcePath + modifierPath;
         }
         Element clickElement = element.getChild("click");

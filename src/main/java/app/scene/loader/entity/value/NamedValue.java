@@ -5,16 +5,16 @@ package app.scene.loader.entity.value;
  */
 public final class NamedValue {
 	/**
-	 * The aux fields are never set by either constructor.
+	 * The click-event fields are set by SpriteLoader, not by either constructor.
 	 */
 	public String name;
 	public String value;
 
-	public String auxC;
-	public String auxD;
-	public String auxE;
-	public String auxF;
-	public String auxG;
+	public String firstIndex;
+	public String lastIndex;
+	public String loopCount;
+	public String eachDuration;
+	public String stopModifier;
 	
 	public NamedValue() {}
 	

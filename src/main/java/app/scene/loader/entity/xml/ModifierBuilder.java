@@ -1,0 +1,4 @@
+package app.scene.loader.entity.xml;
+
+public final class ModifierBuilder {
+}
