@@ -1,6 +1,6 @@
 package app.sprite;
 
-import app.game.scene.loader.config.GameInfo;
+import app.scene.loader.core.GameManager;
 
 import org.jdom2.Element;
 
@@ -14,6 +14,6 @@ public final class EffectFrame {
         this.frameId = frameId;
         // The source is appended to the global asset path as given; a missing "src" attribute
         // yields a path ending in "null".
-        path = GameInfo.assetPath + src;
+        path = GameManager.assetPath + src;
     }
 }

@@ -1,6 +1,6 @@
 package app.sprite;
 
-import app.game.scene.loader.common.EffectBase;
+import app.scene.loader.model.ConfigSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,10 +8,10 @@ import java.util.List;
 import org.jdom2.Element;
 
 /**
- * List of effect frames read from an "effect" child element; empty records whether any frames were
- * loaded.
+ * List of effect frames read from an "effect" child element; isEmpty records whether the element
+ * was missing.
  */
-public final class EffectModifier extends EffectBase {
+public final class EffectModifier extends ConfigSection {
     public ArrayList effects;
 
     public EffectModifier(Element effect) {
@@ -23,14 +23,14 @@ public final class EffectModifier extends EffectBase {
                 EffectFrame frame = new EffectFrame(param);
                 effects.add(frame);
             }
-            empty = false;
+            isEmpty = false;
         } else {
-            empty = true;
+            isEmpty = true;
         }
     }
 
     @Override
-    public final void merge(EffectBase effect) {
+    public final void copyFrom(ConfigSection effect) {
         EffectModifier modi = (EffectModifier) effect;
         if (effects == null) {
             effects = new ArrayList();
@@ -39,6 +39,6 @@ public final class EffectModifier extends EffectBase {
         // NullPointerException.
         effects.addAll(modi.effects);
         // This is set even when the merged list added nothing.
-        empty = false;
+        isEmpty = false;
     }
 }

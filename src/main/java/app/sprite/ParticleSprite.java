@@ -1,7 +1,6 @@
 package app.sprite;
 
 import app.game.scene.loader.common.ScreenUnits;
-import app.game.scene.loader.config.GameInfo;
 import app.game.scene.loader.sprite.initializer.AccelerationParticleInitializer;
 import app.game.scene.loader.sprite.initializer.AlphaInitializer;
 import app.game.scene.loader.sprite.initializer.BlendFunctionParticleInitializer;
@@ -18,6 +17,7 @@ import app.game.scene.loader.sprite.modifier.OffCameraExpireParticleModifier;
 import app.game.scene.loader.sprite.modifier.ParticleModifier;
 import app.game.scene.loader.sprite.modifier.RotationParticleModifier;
 import app.game.scene.loader.sprite.modifier.ScaleParticleModifier;
+import app.scene.loader.core.GameManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,20 +176,20 @@ public final class ParticleSprite {
         if (type.equals("CircleOutlineParticleEmitter")) {
             // The circle radius is scaled by the horizontal factor only, so circles stay round on
             // non-uniform screens.
-            radius = Float.valueOf(radiusX) * GameInfo.instance().scaleX();
+            radius = Float.valueOf(radiusX) * GameManager.getInstance().scaleX();
             pointParticleEmitter = new org.andengine.c.b.a.d(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
         } else if (type.equals("CircleParticleEmitter")) {
-            radius = Float.valueOf(radiusX) * GameInfo.instance().scaleX();
+            radius = Float.valueOf(radiusX) * GameManager.getInstance().scaleX();
             pointParticleEmitter = new org.andengine.c.b.a.e(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
         } else if (type.equals("RectangleOutlineParticleEmitter")) {
-            float scaledWidth = Float.valueOf(rectWidth) * GameInfo.instance().scaleX();
-            float scaledHeight = Float.valueOf(rectHeight) * GameInfo.instance().scaleY();
+            float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
+            float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
             // The width is doubled and the height is not. For example, pWidth 50 at scaleX 1.5
             // gives 150.
             pointParticleEmitter = new org.andengine.c.b.a.h(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth * 2.0f, scaledHeight);
         } else if (type.equals("RectangleParticleEmitter")) {
-            float scaledWidth = Float.valueOf(rectWidth) * GameInfo.instance().scaleX();
-            float scaledHeight = Float.valueOf(rectHeight) * GameInfo.instance().scaleY();
+            float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
+            float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
             pointParticleEmitter = new org.andengine.c.b.a.i(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth * 2.0f, scaledHeight);
         }
         float minRate = Float.valueOf(this.minRate);
