@@ -1,8 +1,12 @@
 // Stand-in for the engine (an obfuscated AndEngine build that no registry serves): keeps what it is given and draws nothing.
 package org.andengine.b;
 
-/** The engine: hands out its texture manager and vertex buffer object manager. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The engine: hands out its texture manager and vertex buffer object manager; scene holds what it would draw. */
 public class a_2 {
+    public final List<Object> scene = new ArrayList<Object>();
     private final org.andengine.opengl.c.g textureManager = new org.andengine.opengl.c.g();
     private final org.andengine.opengl.e vertexBufferObjectManager = new org.andengine.opengl.e();
 
