@@ -27,7 +27,7 @@ public final class DownloadTask implements Runnable {
     private final DownloadInfo info;
     private final DownloadListener listener;
     private final String expectedMd5;
-    private boolean paused = false;
+    private volatile boolean paused = false;
 
     public DownloadTask(Context context, DownloadInfo downloadInfo, DownloadListener listener) {
         this.appContext = context.getApplicationContext();
@@ -37,8 +37,8 @@ public final class DownloadTask implements Runnable {
     }
 
     /**
-     * Synchronized on write only; the download loop reads the flag between chunks, so a pause
-     * takes effect after the current read returns.
+     * The flag is volatile; the download loop reads it between chunks, so a pause takes effect
+     * after the current read returns.
      */
     public final synchronized void pause() {
         this.paused = true;
@@ -97,15 +97,16 @@ public final class DownloadTask implements Runnable {
             if (expectedFile.exists()) {
                 Md5Utils.init();
 
-                // expectedMd5 is always null here, so whether an existing file is reused depends
-                // on how isValidMd5 treats null; a file that fails the check is deleted and
-                // fetched again.
+                // expectedMd5 is always null here, so a file as long as the recorded total counts
+                // as an earlier complete download; any other file is deleted and fetched again.
                 if (Md5Utils.isValidMd5(expectedMd5)) {
                     Md5Utils.init();
                     String actual = Md5Utils.calculate(expectedFile);
                     if (actual.equalsIgnoreCase(expectedMd5)) {
                         fileValid = true;
                     }
+                } else {
+                    fileValid = info.totalBytes > 0 && expectedFile.length() == info.totalBytes;
                 }
             }
 
@@ -241,7 +242,6 @@ public final class DownloadTask implements Runnable {
                     for (int count; (count = bis.read(buffer)) != -1; ) {
                         if (paused) {
                             info.state = DownloadState.Pause;
-                            listener.onPause(info);
                             break;
                         }
 

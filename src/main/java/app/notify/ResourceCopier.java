@@ -10,23 +10,23 @@ import java.io.InputStream;
 
 public final class ResourceCopier {
     public static void copyPreviewTo(String fileName, Context context) throws IOException {
-        InputStream in = context.getResources().openRawResource(R.raw.preview);
         // MODE_WORLD_READABLE lets other apps read the copied file; newer Android versions reject
         // this mode.
-        FileOutputStream o = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+        try (InputStream in = context.getResources().openRawResource(R.raw.preview);
+             FileOutputStream o = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE)) {
+            int count;
+            byte[] buffer = new byte[1024];
+            // Copies until read returns -1.
+            while ((count = in.read(buffer)) >= 0)
+                o.write(buffer, 0, count);
 
-        int count;
-        byte[] buffer = new byte[1024];
-        // Copies until read returns -1.
-        while ((count = in.read(buffer)) >= 0)
-            o.write(buffer, 0, count);
+            in.close();
 
-        in.close();
-
-        // Forces the data to storage before closing so the file is complete once this method
-        // returns.
-        o.getChannel().force(true);
-        o.flush();
-        o.close();
+            // Forces the data to storage before closing so the file is complete once this method
+            // returns.
+            o.getChannel().force(true);
+            o.flush();
+            o.close();
+        }
     }
 }

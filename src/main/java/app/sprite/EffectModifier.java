@@ -32,13 +32,13 @@ public final class EffectModifier extends ConfigSection {
     @Override
     public final void copyFrom(ConfigSection effect) {
         EffectModifier modi = (EffectModifier) effect;
+        // A section built without an "effect" element has no list and changes nothing.
+        if (modi.isEmpty)
+            return;
         if (effects == null) {
             effects = new ArrayList();
         }
-        // If modi was built without an "effect" element its list is null and addAll throws
-        // NullPointerException.
         effects.addAll(modi.effects);
-        // This is set even when the merged list added nothing.
         isEmpty = false;
     }
 }

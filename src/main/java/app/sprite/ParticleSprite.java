@@ -184,13 +184,11 @@ public final class ParticleSprite {
         } else if (type.equals("RectangleOutlineParticleEmitter")) {
             float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
             float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
-            // The width is doubled and the height is not. For example, pWidth 50 at scaleX 1.5
-            // gives 150.
-            pointParticleEmitter = new org.andengine.c.b.a.h(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth * 2.0f, scaledHeight);
+            pointParticleEmitter = new org.andengine.c.b.a.h(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
         } else if (type.equals("RectangleParticleEmitter")) {
             float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
             float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
-            pointParticleEmitter = new org.andengine.c.b.a.i(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth * 2.0f, scaledHeight);
+            pointParticleEmitter = new org.andengine.c.b.a.i(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
         }
         float minRate = Float.valueOf(this.minRate);
         float maxRate = Float.valueOf(this.maxRate);

@@ -186,13 +186,19 @@ public class DownloadTaskTest {
     }
 
     @Test
-    public void existingFileIsFetchedAgain() throws Exception {
+    public void existingFileIsKeptOnlyWhenComplete() throws Exception {
         DownloadInfo info = item("file");
         new File(info.path).getParentFile().mkdirs();
         Files.write(new File(info.path).toPath(), new byte[] { 1, 2, 3 });
         run(info);
 
         assertEquals(1, requests.size());
+        assertArrayEquals(body, Files.readAllBytes(new File(info.path).toPath()));
+
+        events.clear();
+        run(info);
+        assertEquals(Arrays.asList("prepare", "complete"), events);
+        assertEquals("Complete " + body.length + "/" + body.length, storedState(info));
         assertArrayEquals(body, Files.readAllBytes(new File(info.path).toPath()));
     }
 

@@ -134,8 +134,10 @@ public final class ModifierLoader {
                     return new InputSource(new StringReader(""));
                 }
             });
-            // The stream is passed straight to the builder and is not closed here.
-            Element rootElement = builder.build(new FileInputStream(xmlPath)).getRootElement();
+            Element rootElement;
+            try (FileInputStream in = new FileInputStream(xmlPath)) {
+                rootElement = builder.build(in).getRootElement();
+            }
             if (rootElement != null) {
                 ModifierCache cache = new ModifierCache();
                 String name = rootElement.getAttributeValue("name");

@@ -30,7 +30,10 @@ public final class SpriteLoader {
                     return new InputSource(new StringReader(""));
                 }
             });
-            Element rootElement = builder.build(new FileInputStream(xmlPath)).getRootElement();
+            Element rootElement;
+            try (FileInputStream in = new FileInputStream(xmlPath)) {
+                rootElement = builder.build(in).getRootElement();
+            }
             if (rootElement != null) {
                 // resource paths in the file are relative to the part before "Sprite.xml"
                 return parseSprite(xmlPath.split("Sprite.xml")[0], rootElement);

@@ -100,7 +100,7 @@ public class EffectLoaderTest {
         List first = (List) effects.get(0);
         assertEquals(2, first.size());
         org.andengine.c.b.a_2 sparks = (org.andengine.c.b.a_2) first.get(0);
-        assertEmitter(sparks, i.class, 200, 150, 200, 60);
+        assertEmitter(sparks, i.class, 200, 150, 100, 60);
         assertEquals(Arrays.asList(5f, 10f, 40), Arrays.asList(sparks.minRate, sparks.maxRate, sparks.maxCount));
         assertEquals(new File(folder.getRoot(), "fx1/spark.png"), sparks.region.source.file);
         assertEquals(Arrays.asList(16, 8), Arrays.asList(sparks.region.atlas.width, sparks.region.atlas.height));
@@ -119,7 +119,7 @@ public class EffectLoaderTest {
         List second = (List) effects.get(1);
         assertEmitter(second.get(0), e.class, 20, 60, 10);
         assertEmitter(second.get(1), d.class, 20, 60, 10);
-        assertEmitter(second.get(2), h.class, 20, 60, 20, 15);
+        assertEmitter(second.get(2), h.class, 20, 60, 10, 15);
     }
 
     @Test

@@ -63,8 +63,12 @@ public final class BackgroundConfig extends ConfigSection {
 	@Override
 	public void copyFrom(ConfigSection config) {
 		BackgroundConfig backgroundConfig = (BackgroundConfig) config;
+		if (backgroundConfig.isEmpty)
+			return;
 		
+		type = backgroundConfig.type;
 		layers = backgroundConfig.layers;
+		parallaxLayers = backgroundConfig.parallaxLayers;
 		duration = backgroundConfig.duration;
 		
 		isEmpty = false;

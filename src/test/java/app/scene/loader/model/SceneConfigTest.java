@@ -69,6 +69,11 @@ public class SceneConfigTest {
         BackgroundConfig other = (BackgroundConfig) scene("<scene><background><layer src='c.png'/></background></scene>").getSection("background");
         plain.copyFrom(other);
         assertEquals(other.layers, plain.layers);
+        plain.copyFrom(parallax);
+        SceneConfig none = scene("<scene/>");
+        for (String name : new String[] { "background", "effect" })
+            first.getSection(name).copyFrom(none.getSection(name));
+        assertEquals(Arrays.asList(false, parallax.parallaxLayers), Arrays.asList(plain.isNotAutoParallax(), plain.parallaxLayers));
         for (String name : new String[] { "decoration", "effect" })
             first.getSection(name).copyFrom(second.getSection(name));
         assertEquals(2, ((DecorationConfig) first.getSection("decoration")).sprites.size());
