@@ -20,13 +20,10 @@ public final class ResourceCopier {
             while ((count = in.read(buffer)) >= 0)
                 o.write(buffer, 0, count);
 
-            in.close();
-
             // Forces the data to storage before closing so the file is complete once this method
             // returns.
             o.getChannel().force(true);
             o.flush();
-            o.close();
         }
     }
 }
