@@ -42,7 +42,7 @@ public final class NotificationHelper implements Notifier {
     }
 
     @Override
-    public final void cancel2(int id) {
+    public final void cancel(int id) {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(id);

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
  * Shows and cancels notifications keyed by an integer id; reusing an id replaces the earlier one.
  */
 public interface Notifier {
-    public void cancel2(int id);
+    public void cancel(int id);
 
     public void show(int id, String msg);
 

@@ -40,7 +40,7 @@ public class NotificationHelperTest {
         assertEquals(0, n.defaults & Notification.DEFAULT_VIBRATE);
         assertNotNull(n.contentIntent);
 
-        notifier.cancel2(1);
+        notifier.cancel(1);
         assertNull(manager.getNotification(1));
     }
 
