@@ -1,6 +1,6 @@
 package app.scene.loader;
 
-import app.sprite.ParticleSprite;
+import app.sprite.ParticleSystemConfig;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -41,7 +41,7 @@ public final class EffectFileLoader {
 			String resourcePath = xmlPath.split("Effect.xml")[0];
 			ArrayList systems = new ArrayList();
 			for (Element element : (List<Element>) root.getChildren()) {
-				systems.add(new ParticleSprite(resourcePath, element).createParticleSystem(engine));
+				systems.add(new ParticleSystemConfig(resourcePath, element).createParticleSystem(engine));
 			}
 			return systems;
 		} catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.scene.loader;
 
 import app.sprite.EffectFrame;
-import app.sprite.EffectModifier;
+import app.sprite.EffectConfig;
 import app.scene.loader.model.SceneConfig;
 
 import java.util.ArrayList;
@@ -15,16 +15,16 @@ public final class EffectLoader {
 	 * Returns null, not an empty list, when the config has no effect section, so callers must
 	 * check for null.
 	 */
-	public static ArrayList loadEffects(org.andengine.b.a_2 context, SceneConfig effectConfig) {
+	public static ArrayList loadEffects(org.andengine.b.a_2 context, SceneConfig sceneConfig) {
 		
-		EffectModifier modifier = (EffectModifier)effectConfig.getSection("effect");
+		EffectConfig effectSection = (EffectConfig)sceneConfig.getSection("effect");
 		// no effect section configured
-		if (modifier.isEmpty) {
+		if (effectSection.isEmpty) {
 			return null;
 		}
 		
-		ArrayList effects = modifier.effects;
-		ArrayList auiEffects = new ArrayList();
+		ArrayList effects = effectSection.effects;
+		ArrayList loadedEffects = new ArrayList();
 		
 		for (Object item: effects) {
 			EffectFrame frame = (EffectFrame) item;
@@ -33,9 +33,9 @@ public final class EffectLoader {
 			String path = frame.path + "/Effect.xml";
 			Object effect = EffectFileLoader.load(context, path);	
 			// Results keep the order of the configured frames, one entry per frame.
-			auiEffects.add(effect);
+			loadedEffects.add(effect);
 		}
 		
-		return auiEffects;
+		return loadedEffects;
 	}
 }

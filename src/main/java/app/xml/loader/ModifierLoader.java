@@ -124,7 +124,7 @@ public final class ModifierLoader {
      * parsed, has no "Modifier" child, or any step throws.
      */
     public final Modifier loadModifier(String xmlPath) {
-        Modifier parseChildModifiers;
+        Modifier root;
         try {
             SAXBuilder builder = new SAXBuilder();
             // external entities and DTDs are never fetched
@@ -146,78 +146,78 @@ public final class ModifierLoader {
                 // so the method returns null.
                 String type = modifierElement.getAttributeValue("type");
                 if (type.equals("ParallelEntityModifier")) {
-                    parseChildModifiers = new ParallelModifierConfig();
-                    parseChildModifiers.setType("ParallelEntityModifier");
-                    parseChildModifiers.setDepth(0);
-                    parseChildModifiers.setParent(null);
-                    this.parseChildModifiers(modifierElement, parseChildModifiers);
+                    root = new ParallelModifierConfig();
+                    root.setType("ParallelEntityModifier");
+                    root.setDepth(0);
+                    root.setParent(null);
+                    parseChildModifiers(modifierElement, root);
                 } else if (type.equals("LoopEntityModifier")) {
-                    parseChildModifiers = new LoopModifier();
-                    parseChildModifiers.setType("LoopEntityModifier");
-                    parseChildModifiers.setDepth(0);
-                    parseChildModifiers.setParent(null);
-                    this.parseChildModifiers(modifierElement, parseChildModifiers);
+                    root = new LoopModifier();
+                    root.setType("LoopEntityModifier");
+                    root.setDepth(0);
+                    root.setParent(null);
+                    parseChildModifiers(modifierElement, root);
                 } else if (type.equals("SequenceEntityModifier")) {
-                    parseChildModifiers = new SequenceModifierConfig();
-                    parseChildModifiers.setType("SequenceEntityModifier");
-                    parseChildModifiers.setDepth(0);
-                    parseChildModifiers.setParent(null);
-                    this.parseChildModifiers(modifierElement, parseChildModifiers);
+                    root = new SequenceModifierConfig();
+                    root.setType("SequenceEntityModifier");
+                    root.setDepth(0);
+                    root.setParent(null);
+                    parseChildModifiers(modifierElement, root);
                 } else if (type.equals("AlphaModifier")) {
-                    parseChildModifiers = new AlphaModifier(modifierElement);
-                    parseChildModifiers.setType("AlphaModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new AlphaModifier(modifierElement);
+                    root.setType("AlphaModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("MoveModifier")) {
-                    parseChildModifiers = new MoveModifier(modifierElement);
-                    parseChildModifiers.setType("MoveModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new MoveModifier(modifierElement);
+                    root.setType("MoveModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("ScaleModifier")) {
-                    parseChildModifiers = new ScaleModifierConfig(modifierElement);
-                    parseChildModifiers.setType("ScaleModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new ScaleModifierConfig(modifierElement);
+                    root.setType("ScaleModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("RotationModifier")) {
-                    parseChildModifiers = new RotationModifierConfig(modifierElement);
-                    parseChildModifiers.setType("RotationModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new RotationModifierConfig(modifierElement);
+                    root.setType("RotationModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("PathModifier")) {
                     PathModifierConfig pathModifierConfig = new PathModifierConfig(modifierElement);
-                    parseChildModifiers = pathModifierConfig;
+                    root = pathModifierConfig;
                     pathModifierConfig.setType("PathModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("DelayModifier")) {
-                    parseChildModifiers = new DelayModifier(modifierElement);
-                    parseChildModifiers.setType("DelayModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new DelayModifier(modifierElement);
+                    root.setType("DelayModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("ColorModifier")) {
-                    parseChildModifiers = new ColorModifier(modifierElement);
-                    parseChildModifiers.setType("ColorModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.setDepth(0);
+                    root = new ColorModifier(modifierElement);
+                    root.setType("ColorModifier");
+                    root.setParent(null);
+                    root.setDepth(0);
                 } else if (type.equals("SkewModifier")) {
-                    parseChildModifiers = new SkewModifierConfig(modifierElement);
-                    parseChildModifiers.setType("SkewModifier");
-                    parseChildModifiers.setParent(null);
+                    root = new SkewModifierConfig(modifierElement);
+                    root.setType("SkewModifier");
+                    root.setParent(null);
                     // The SkewModifier and MoveByModifier roots call reset() where the other leaf
                     // types call setDepth(0), so their depth comes from whatever reset() sets.
-                    parseChildModifiers.reset();
+                    root.reset();
                 } else if (type.equals("MoveByModifier")) {
-                    parseChildModifiers = new MoveByModifier(modifierElement);
-                    parseChildModifiers.setType("MoveByModifier");
-                    parseChildModifiers.setParent(null);
-                    parseChildModifiers.reset();
+                    root = new MoveByModifier(modifierElement);
+                    root.setType("MoveByModifier");
+                    root.setParent(null);
+                    root.reset();
                 } else {
-                    parseChildModifiers = null;
+                    root = null;
                 }
                 // The cache is a new local instance, so this entry is only reachable through that
                 // object for the length of this call.
-                cache.modifiers.put(name, parseChildModifiers);
-                return parseChildModifiers;
+                cache.modifiers.put(name, root);
+                return root;
             }
         } catch (Exception e) {
             e.printStackTrace();

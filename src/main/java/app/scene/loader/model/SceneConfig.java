@@ -2,7 +2,7 @@ package app.scene.loader.model;
 
 import app.scene.loader.background.BackgroundConfig;
 import app.scene.loader.entity.DecorationConfig;
-import app.sprite.EffectModifier;
+import app.sprite.EffectConfig;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class SceneConfig {
 		DesignSettings.setDesignSize(root.getAttributeValue("designWidth"), root.getAttributeValue("designHeight"));
 		sections.put("background", new BackgroundConfig(root));
 		sections.put("decoration", new DecorationConfig(root));
-		sections.put("effect", new EffectModifier(root));
+		sections.put("effect", new EffectConfig(root));
 	}
 
 	public ConfigSection getSection(String name) {

@@ -46,9 +46,9 @@ public class SceneWallpaperService extends WallpaperService {
                 }
                 ArrayList effects = EffectLoader.loadEffects(engine, config);
                 if (effects != null) {
-                    for (Object frame : effects) {
-                        if (frame != null)
-                            engine.scene.addAll((List) frame);
+                    for (Object systems : effects) {
+                        if (systems != null)
+                            engine.scene.addAll((List) systems);
                     }
                 }
             } catch (Exception e) {

@@ -10,7 +10,7 @@ import app.scene.loader.core.GameManager;
 import app.scene.loader.entity.DecorationConfig;
 import app.scene.loader.entity.SpriteConfig;
 import app.sprite.EffectFrame;
-import app.sprite.EffectModifier;
+import app.sprite.EffectConfig;
 
 import java.io.StringReader;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class SceneConfigTest {
         SpriteConfig bird = (SpriteConfig) decoration.sprites.get(1);
         assertEquals(Arrays.asList("scene/tree/Sprite.xml", "10", "20", "scene/bird/Sprite.xml", "30", "40"),
                 Arrays.asList(tree.texturePath, tree.positionX, tree.positionY, bird.texturePath, bird.positionX, bird.positionY));
-        EffectModifier effect = (EffectModifier) config.getSection("effect");
+        EffectConfig effect = (EffectConfig) config.getSection("effect");
         assertEquals("scene/fx1", ((EffectFrame) effect.effects.get(0)).path);
     }
 
@@ -77,7 +77,7 @@ public class SceneConfigTest {
         for (String name : new String[] { "decoration", "effect" })
             first.getSection(name).copyFrom(second.getSection(name));
         assertEquals(2, ((DecorationConfig) first.getSection("decoration")).sprites.size());
-        EffectModifier effect = (EffectModifier) first.getSection("effect");
+        EffectConfig effect = (EffectConfig) first.getSection("effect");
         assertEquals("fx2", ((EffectFrame) effect.effects.get(1)).path);
     }
 }

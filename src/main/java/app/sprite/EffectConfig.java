@@ -11,13 +11,13 @@ import org.jdom2.Element;
  * List of effect frames read from an "effect" child element; isEmpty records whether the element
  * was missing.
  */
-public final class EffectModifier extends ConfigSection {
+public final class EffectConfig extends ConfigSection {
     public ArrayList effects;
 
-    public EffectModifier(Element effect) {
-        Element e = effect.getChild("effect");
-        if (e != null) {
-            List params = e.getChildren();
+    public EffectConfig(Element xmlElement) {
+        Element effectElement = xmlElement.getChild("effect");
+        if (effectElement != null) {
+            List params = effectElement.getChildren();
             effects = new ArrayList();
             for (Element param : (List<Element>) params) {
                 EffectFrame frame = new EffectFrame(param);
@@ -30,15 +30,15 @@ public final class EffectModifier extends ConfigSection {
     }
 
     @Override
-    public final void copyFrom(ConfigSection effect) {
-        EffectModifier modi = (EffectModifier) effect;
+    public final void copyFrom(ConfigSection config) {
+        EffectConfig effectConfig = (EffectConfig) config;
         // A section built without an "effect" element has no list and changes nothing.
-        if (modi.isEmpty)
+        if (effectConfig.isEmpty)
             return;
         if (effects == null) {
             effects = new ArrayList();
         }
-        effects.addAll(modi.effects);
+        effects.addAll(effectConfig.effects);
         isEmpty = false;
     }
 }

@@ -30,7 +30,7 @@ import org.jdom2.Element;
  * Holds particle emitter settings as raw attribute strings; they are parsed to numbers only in
  * createParticleSystem.
  */
-public final class ParticleSprite {
+public final class ParticleSystemConfig {
     private String centerY;
     private String centerX;
     private String radiusX;
@@ -47,13 +47,13 @@ public final class ParticleSprite {
     private String rectWidth;
     private String rectHeight;
 
-    public ParticleSprite() {
+    public ParticleSystemConfig() {
     }
 
     /**
      * xmlPath is used as a directory prefix and joined directly to the particle image source.
      */
-    public ParticleSprite(String xmlPath, Element e) {
+    public ParticleSystemConfig(String xmlPath, Element e) {
         String particleName = e.getAttributeValue("name");
         String emitterType = e.getAttributeValue("type");
         String centerX = e.getAttributeValue("pCenterX");
@@ -156,7 +156,7 @@ public final class ParticleSprite {
         int totalHeight = Integer.valueOf(imageHeight);
         org.andengine.opengl.c.a.a.c bitmapTextureAtlas = new org.andengine.opengl.c.a.a.c(engine.g(), totalWidth, totalHeight,
                 org.andengine.opengl.c.f.f);
-        org.andengine.opengl.c.c.d createFromFile = org.andengine.opengl.c.a.a.b.a(bitmapTextureAtlas,
+        org.andengine.opengl.c.c.d particleRegion = org.andengine.opengl.c.a.a.b.a(bitmapTextureAtlas,
                 org.andengine.opengl.c.a.a.a.b.a(new File(imagePath)));
         try {
             org.andengine.opengl.c.a.b.a.a_2 builder = new org.andengine.opengl.c.a.b.a.a_2();
@@ -168,32 +168,32 @@ public final class ParticleSprite {
         // still goes ahead.
         bitmapTextureAtlas.f();
         // Any type not matched below leaves the emitter null when the system is created.
-        org.andengine.c.b.a.b pointParticleEmitter = null;
+        org.andengine.c.b.a.b emitter = null;
         if (type.equals("PointParticleEmitter")) {
-            pointParticleEmitter = new g(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY));
+            emitter = new g(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY));
         }
         float radius;
         if (type.equals("CircleOutlineParticleEmitter")) {
             // The circle radius is scaled by the horizontal factor only, so circles stay round on
             // non-uniform screens.
             radius = Float.valueOf(radiusX) * GameManager.getInstance().scaleX();
-            pointParticleEmitter = new org.andengine.c.b.a.d(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
+            emitter = new org.andengine.c.b.a.d(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
         } else if (type.equals("CircleParticleEmitter")) {
             radius = Float.valueOf(radiusX) * GameManager.getInstance().scaleX();
-            pointParticleEmitter = new org.andengine.c.b.a.e(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
+            emitter = new org.andengine.c.b.a.e(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), radius);
         } else if (type.equals("RectangleOutlineParticleEmitter")) {
             float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
             float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
-            pointParticleEmitter = new org.andengine.c.b.a.h(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
+            emitter = new org.andengine.c.b.a.h(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
         } else if (type.equals("RectangleParticleEmitter")) {
             float scaledWidth = Float.valueOf(rectWidth) * GameManager.getInstance().scaleX();
             float scaledHeight = Float.valueOf(rectHeight) * GameManager.getInstance().scaleY();
-            pointParticleEmitter = new org.andengine.c.b.a.i(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
+            emitter = new org.andengine.c.b.a.i(ScreenUnits.toX(centerX), ScreenUnits.toY(centerY), scaledWidth, scaledHeight);
         }
         float minRate = Float.valueOf(this.minRate);
         float maxRate = Float.valueOf(this.maxRate);
         int maxCount = Integer.valueOf(this.maxCount);
-        org.andengine.c.b.a_2 particleSystem = new org.andengine.c.b.a_2(pointParticleEmitter, minRate, maxRate, maxCount, createFromFile, engine.f());
+        org.andengine.c.b.a_2 particleSystem = new org.andengine.c.b.a_2(emitter, minRate, maxRate, maxCount, particleRegion, engine.f());
         // Initializers are added before modifiers, in file order.
         if (initializers != null && initializers.size() > 0) {
             for (ParticleInitializer initializer : (ArrayList<ParticleInitializer>) initializers) {
