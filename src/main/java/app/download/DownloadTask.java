@@ -90,24 +90,21 @@ public final class DownloadTask implements Runnable {
         byte[] buffer = new byte[buffered];
 
         if (f.exists()) {
-            File expectedFile = new File(info.path);
             boolean fileValid = false;
 
             /** Check MD5 of the file */
-            if (expectedFile.exists()) {
-                Md5Utils.init();
+            Md5Utils.init();
 
-                // expectedMd5 is always null here, so a file as long as the recorded total counts
-                // as an earlier complete download; any other file is deleted and fetched again.
-                if (Md5Utils.isValidMd5(expectedMd5)) {
-                    Md5Utils.init();
-                    String actual = Md5Utils.calculate(expectedFile);
-                    if (actual.equalsIgnoreCase(expectedMd5)) {
-                        fileValid = true;
-                    }
-                } else {
-                    fileValid = info.totalBytes > 0 && expectedFile.length() == info.totalBytes;
+            // expectedMd5 is always null here, so a file as long as the recorded total counts
+            // as an earlier complete download; any other file is deleted and fetched again.
+            if (Md5Utils.isValidMd5(expectedMd5)) {
+                Md5Utils.init();
+                String actual = Md5Utils.calculate(f);
+                if (actual.equalsIgnoreCase(expectedMd5)) {
+                    fileValid = true;
                 }
+            } else {
+                fileValid = info.totalBytes > 0 && f.length() == info.totalBytes;
             }
 
             // The reply to this request is ignored; any failure is swallowed and completion is

@@ -27,22 +27,17 @@ public abstract class UrlRequest {
                         if (bytes != null) {
                             // Decodes with the platform default charset.
                             String body = new String(bytes);
-                            RequestResult result = RequestResult.Good;
                             callback.onResponse(body);
                         } else {
-                            RequestResult result = RequestResult.Invalid;
                             callback.onResponse("");
                         }
                     } else {
-                        RequestResult result = RequestResult.Invalid;
                         callback.onResponse("");
                     }
                 } else {
-                    RequestResult result = RequestResult.Invalid;
                     callback.onResponse("");
                 }
             } catch (SocketTimeoutException e) {
-                RequestResult result = RequestResult.Timeout;
                 callback.onResponse("");
             }
         }

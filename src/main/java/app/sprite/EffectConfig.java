@@ -17,10 +17,10 @@ public final class EffectConfig extends ConfigSection {
     public EffectConfig(Element xmlElement) {
         Element effectElement = xmlElement.getChild("effect");
         if (effectElement != null) {
-            List params = effectElement.getChildren();
+            List<Element> frameElements = effectElement.getChildren();
             effects = new ArrayList();
-            for (Element param : (List<Element>) params) {
-                EffectFrame frame = new EffectFrame(param);
+            for (Element frameElement : frameElements) {
+                EffectFrame frame = new EffectFrame(frameElement);
                 effects.add(frame);
             }
             isEmpty = false;

@@ -21,7 +21,6 @@ import app.scene.loader.core.GameManager;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.c.b.a.g;
 import org.jdom2.Element;
@@ -97,7 +96,7 @@ public final class ParticleSystemConfig {
         Element modifier = e.getChild("modifier");
         if (modifier != null) {
             ArrayList<ParticleModifier> modifiers = new ArrayList<ParticleModifier>();
-            for (Element element : (List<Element>) modifier.getChildren()) {
+            for (Element element : modifier.getChildren()) {
                 // A child without a "type" attribute throws NullPointerException; unknown types
                 // are skipped without a placeholder.
                 String type = element.getAttributeValue("type");
@@ -121,7 +120,7 @@ public final class ParticleSystemConfig {
         Element initializer = e.getChild("initializer");
         if (initializer != null) {
             ArrayList<ParticleInitializer> initializers = new ArrayList<ParticleInitializer>();
-            for (Element element : (List<Element>) initializer.getChildren()) {
+            for (Element element : initializer.getChildren()) {
                 String type = element.getAttributeValue("type");
                 if (type.equals("AccelerationParticleInitializer")) {
                     initializers.add(new AccelerationParticleInitializer(element));

@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.jdom2.Element;
 import org.jdom2.input.SAXBuilder;
@@ -40,7 +39,7 @@ public final class EffectFileLoader {
 			Element root = readRoot(xmlPath);
 			String resourcePath = xmlPath.split("Effect.xml")[0];
 			ArrayList systems = new ArrayList();
-			for (Element element : (List<Element>) root.getChildren()) {
+			for (Element element : root.getChildren()) {
 				systems.add(new ParticleSystemConfig(resourcePath, element).createParticleSystem(engine));
 			}
 			return systems;

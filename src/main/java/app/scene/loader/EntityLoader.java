@@ -9,12 +9,10 @@ import org.andengine.c.e.e;
 public final class EntityLoader {
 	
 	/**
-	 * Reads the config at xmlPath and builds one entity at the given position; a new SpriteLoader
-	 * is made on every call.
+	 * Reads the config at xmlPath and builds one entity at the given position.
 	 */
 	public static e loadEntity(org.andengine.b.a_2 context, String xmlPath, Position position) {
-		SpriteLoader spriteLoader = new SpriteLoader();
-		EntityConfig entityConfig = spriteLoader.load(xmlPath);
+		EntityConfig entityConfig = SpriteLoader.load(xmlPath);
 		
 		e entity = entityConfig.createEntity(context, position);
 		

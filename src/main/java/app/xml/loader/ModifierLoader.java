@@ -37,11 +37,11 @@ public final class ModifierLoader {
      */
     private Modifier parseChildModifiers(Element element, Modifier parent) {
         Modifier modifier;
-        List children = element.getChildren();
+        List<Element> children = element.getChildren();
         List<Modifier> newChildren = new ArrayList<Modifier>();
         // Each child must carry a "type" attribute; a child without one throws a
         // NullPointerException here, which aborts the whole load in loadModifier.
-        for (Element child : (List<Element>) children) {
+        for (Element child : children) {
             String type = child.getAttributeValue("type");
             if (type.equals("ParallelEntityModifier")) {
                 modifier = new ParallelModifierConfig();
@@ -184,9 +184,8 @@ public final class ModifierLoader {
                     root.setParent(null);
                     root.setDepth(0);
                 } else if (type.equals("PathModifier")) {
-                    PathModifierConfig pathModifierConfig = new PathModifierConfig(modifierElement);
-                    root = pathModifierConfig;
-                    pathModifierConfig.setType("PathModifier");
+                    root = new PathModifierConfig(modifierElement);
+                    root.setType("PathModifier");
                     root.setParent(null);
                     root.setDepth(0);
                 } else if (type.equals("DelayModifier")) {

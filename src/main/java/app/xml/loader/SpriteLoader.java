@@ -101,10 +101,10 @@ public final class SpriteLoader {
         }
         Element clickElement = element.getChild("click");
         if (clickElement != null) {
-            List events = clickElement.getChildren("event");
+            List<Element> events = clickElement.getChildren("event");
             if (events != null && events.size() > 0) {
                 ArrayList<NamedValue> controlValues = new ArrayList<NamedValue>();
-                for (Element event : (List<Element>) events) {
+                for (Element event : events) {
                     String action = event.getAttributeValue("type");
                     // A missing "src" attribute gives resourcePath followed by "null", not a null
                     // string.

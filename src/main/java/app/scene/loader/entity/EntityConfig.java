@@ -2,7 +2,6 @@ package app.scene.loader.entity;
 
 import app.scene.loader.core.GameManager;
 import app.scene.loader.entity.modifier.Modifier;
-import app.scene.loader.entity.xml.ModifierBuilder;
 import app.xml.loader.ModifierLoader;
 import app.scene.loader.model.AnimationConfig;
 import app.scene.loader.model.EffectAnimatedSprite;
@@ -60,7 +59,7 @@ public final class EntityConfig {
 		long[] timesArray = new long[size];
 		
 		for (int i=0; i < size; i++) {
-			timesArray[i] = (long) value;
+			timesArray[i] = value;
 		}
 
 		return timesArray;
@@ -91,8 +90,6 @@ public final class EntityConfig {
 		float scale = 1;
 		
 		// scale from the design resolution to the screen
-		String designWidth = this.designWidth;
-		String designHeight = this.designHeight;
 		// A set designWidth also needs designHeight, or Float.valueOf throws. Example: a 1280x720
 		// screen on an 800x600 design gives 1.6 and 1.2, so scale is 1.6.
 		if (TextUtil.isNotEmpty(designWidth)) {
@@ -122,8 +119,6 @@ public final class EntityConfig {
 			textureHeight = Integer.valueOf(textureHeightString);
 		}
 		
-		String filePath = this.filePath;
-		String type = this.type;
 		String scaleString = this.scale;
 				
 		org.andengine.opengl.c.a.a.c asset = new org.andengine.opengl.c.a.a.c(context.g(), textureWidth, textureHeight, f.b);
@@ -148,11 +143,9 @@ public final class EntityConfig {
 			EffectSprite sprite = new EffectSprite(position.getX(), position.getY(), atlasRegionFrame, context.f());
 			
 			// entity modifier
-			String modifierPath = this.modifierPath;
 			if (isNotEmpty(modifierPath)) {
 				Modifier mod = new ModifierLoader().loadModifier(modifierPath);
 				
-				new ModifierBuilder();
 				i entityModifier = mod.build();
 				// The same modifier object is passed to both calls.
 				sprite.b(entityModifier);
@@ -164,14 +157,13 @@ public final class EntityConfig {
 			}
 			
 			// check if we have an effect to add
-			ArrayList effects = this.effects;
 			sprite.setEffects(effects);
 			
 			// add effects
 			if (effects != null && effects.size() > 0) {
 				// Only sprites that have at least one effect are registered with the effect
 				// manager.
-				GameManager.getInstance().getEffectManager().register((org.andengine.c.c.d) sprite);
+				GameManager.getInstance().getEffectManager().register(sprite);
 			}
 			
 			// check if an entity has a scale factor
@@ -215,12 +207,11 @@ public final class EntityConfig {
 			EffectAnimatedSprite animatedSprite = new EffectAnimatedSprite(position.getX(), position.getY(), tiledRegion, context.f());
 			
 			// add effects on
-			ArrayList effects = this.effects;
 			animatedSprite.setEffects(effects);
 			
 			// add effects
 			if (effects != null && effects.size() > 0) {
-				GameManager.getInstance().getEffectManager().register((org.andengine.c.c.d) animatedSprite);
+				GameManager.getInstance().getEffectManager().register(animatedSprite);
 			}
 			
 			// Ranged animation is used only when both the start and the end frame are set.
@@ -277,11 +268,9 @@ public final class EntityConfig {
 			}
 			
 			// entity modifier
-			String modifierPath = this.modifierPath;
 			if (isNotEmpty(modifierPath)) {
 				Modifier mod = new ModifierLoader().loadModifier(modifierPath);
 				
-				new ModifierBuilder();
 				i entityModifier = mod.build();
 				animatedSprite.b(entityModifier);
 				

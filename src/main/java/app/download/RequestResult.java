@@ -1,5 +1,0 @@
-package app.download;
-
-public enum RequestResult {
-    Good, Invalid, Timeout
-}

@@ -1,4 +1,0 @@
-package app.scene.loader.entity.xml;
-
-public final class ModifierBuilder {
-}
