@@ -168,7 +168,7 @@ public final class DownloadTask implements Runnable {
                         "bytes=" + info.downloadedBytes + "-" + (info.totalBytes - 1));
                 int responseCode = client.getResponseCode(conn);
 
-                if (responseCode == 206) {
+                if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
                     info.state = DownloadState.Downloading;
                     listener.onProgress(info);
                     mgr.update(info);
@@ -224,7 +224,7 @@ public final class DownloadTask implements Runnable {
 
                 HttpURLConnection conn = client.openConnection(info.url);
 
-                if (client.getResponseCode(conn) == 200) {
+                if (client.getResponseCode(conn) == HttpURLConnection.HTTP_OK) {
                     info.state = DownloadState.Downloading;
                     info.totalBytes = conn.getContentLength();
 

@@ -22,7 +22,7 @@ public abstract class UrlRequest {
                 if (request.connection != null) {
                     request.connection.setReadTimeout(30000);
                     request.connection.setConnectTimeout(15000);
-                    if (client.getResponseCode(request.connection) == 200) {
+                    if (client.getResponseCode(request.connection) == HttpURLConnection.HTTP_OK) {
                         byte[] bytes = client.readBytes(request.connection);
                         if (bytes != null) {
                             // Decodes with the platform default charset.

@@ -62,12 +62,11 @@ public final class NotificationHelper implements Notifier {
     public final void showProgress(int id, String title, String message, int progress, PendingIntent pendingIntent) {
         // SDK 14 and up shows a progress bar out of 100; older versions get a plain notification
         // with the message as its text.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
-            android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(
-                    context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
             builder.setTicker(title);
             builder.setSmallIcon(R.drawable.ic_launcher);

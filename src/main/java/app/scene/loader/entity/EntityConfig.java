@@ -1,5 +1,7 @@
 package app.scene.loader.entity;
 
+import android.opengl.GLES20;
+
 import app.scene.loader.core.GameManager;
 import app.scene.loader.entity.modifier.Modifier;
 import app.xml.loader.ModifierLoader;
@@ -151,9 +153,7 @@ public final class EntityConfig {
 				sprite.b(entityModifier);
 				
 				sprite.a(entityModifier);
-				// The values 770 and 771 are the OpenGL constants GL_SRC_ALPHA and
-				// GL_ONE_MINUS_SRC_ALPHA.
-				sprite.a(770, 771);
+				sprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 			
 			// check if we have an effect to add
@@ -277,7 +277,7 @@ public final class EntityConfig {
 				animatedSprite.a(entityModifier);
 				
 				// add transparency
-				animatedSprite.a(770, 771);
+				animatedSprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 			
 			// check if an entity has a scale factor
